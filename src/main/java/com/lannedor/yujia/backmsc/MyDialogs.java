@@ -86,6 +86,8 @@ public class MyDialogs extends Dialog implements android.view.View.OnClickListen
 				}
 			}
 		});
+		dialogButton = (Button) findViewById(R.id.button1);
+		dialogButton.setOnClickListener(this);
 	}
 
 	public void setProperty() {

@@ -1,0 +1,165 @@
+package com.lannedor.yujia.backmsc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.widget.CheckBox;
+
+import com.lannedor.yujia.Constans;
+import com.lannedor.yujia.R;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Jobs 6 to 8: the music service, its control screen and its settings dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicTest {
+
+	Application app;
+	TelephonyManager phone;
+	SharedPreferences prefs;
+
+	@Before
+	public void setUp() {
+		app = RuntimeEnvironment.getApplication();
+		phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		prefs = app.getSharedPreferences("pro", Context.MODE_PRIVATE);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		BackService2.playinglist.clear();
+		BackService2.pllist = null;
+		Constans.STATE = false;
+		// a phone that is ringing while the service starts, so its listener waits for idle
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+	}
+
+	/** Creates and starts the service as startService would, then lets the call end. */
+	BackService2 startService() {
+		ServiceController<BackService2> controller = Robolectric.buildService(BackService2.class);
+		BackService2 service = controller.create().startCommand(0, 1).get();
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+		return service;
+	}
+
+	@Test
+	public void servicePlaysTheAssetTracksInListingOrder() {
+		BackService2 service = startService();
+		assertEquals(Arrays.asList("track1.ogg", "track2.ogg"), BackService2.pllist);
+		assertEquals(BackService2.pllist, BackService2.playinglist);
+		assertTrue(service.player.isPlaying());
+		assertTrue(Constans.STATE);
+	}
+
+	@Test
+	public void loopPreferenceBuildsTheRandomQueue() {
+		prefs.edit().putBoolean("loop", true).commit();
+		startService();
+		assertTrue(BackService2.bl);
+		assertEquals(2, BackService2.playinglist.size());
+		assertTrue(BackService2.pllist.containsAll(BackService2.playinglist));
+	}
+
+	@Test
+	public void completionPlaysTheNextTrackAndRebuildsAnEmptyQueue() {
+		BackService2 service = startService();
+		shadowOf(service.player).invokeCompletionListener();
+		assertEquals(Arrays.asList("track2.ogg"), BackService2.playinglist);
+		assertTrue(service.player.isPlaying());
+		shadowOf(service.player).invokeCompletionListener();
+		assertEquals(BackService2.pllist, BackService2.playinglist);
+		assertTrue(service.player.isPlaying());
+	}
+
+	@Test
+	public void callsPauseAndIdleResumesAtThePausedPosition() {
+		BackService2 service = startService();
+		int[] calls = { TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK };
+		for (int call : calls) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+			shadowOf(phone).setCallState(call);
+			assertFalse(service.player.isPlaying());
+			int paused = service.player.getCurrentPosition();
+			assertTrue(paused > 0);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+			shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+			assertTrue(service.player.isPlaying());
+			assertEquals(paused, service.player.getCurrentPosition());
+		}
+	}
+
+	@Test
+	public void stoppingTheServiceReleasesThePlayer() {
+		ServiceController<BackService2> controller = Robolectric.buildService(BackService2.class);
+		MediaPlayer player = controller.create().startCommand(0, 1).get().player;
+		controller.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+	}
+
+	@Test
+	public void controlScreenStartsStopsReordersAndOpensSettings() {
+		MscAct screen = Robolectric.buildActivity(MscAct.class).setup().get();
+		screen.findViewById(R.id.button1).performClick();
+		assertEquals(BackService2.class.getName(),
+				shadowOf(screen).getNextStartedService().getComponent().getClassName());
+		screen.findViewById(R.id.button2).performClick();
+		assertEquals(BackService2.class.getName(),
+				shadowOf(screen).getNextStoppedService().getComponent().getClassName());
+		BackService2.pllist = new java.util.ArrayList<String>(Arrays.asList("x.ogg", "y.ogg"));
+		BackService2.setRandomLoop();
+		screen.findViewById(R.id.button3).performClick();
+		assertFalse(BackService2.bl);
+		assertEquals(BackService2.pllist, BackService2.playinglist);
+		screen.findViewById(R.id.button4).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof MyDialogs);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void settingsDialogSavesBothChoicesAndCloses() {
+		MscAct screen = Robolectric.buildActivity(MscAct.class).setup().get();
+		BackService2.pllist = new java.util.ArrayList<String>(Arrays.asList("x.ogg", "y.ogg"));
+		MyDialogs dialog = new MyDialogs(screen);
+		dialog.setDisplay();
+		dialog.ck1.performClick();
+		assertTrue(prefs.getBoolean("op", false));
+		assertEquals(BackService2.class.getName(),
+				shadowOf(screen).getNextStartedService().getComponent().getClassName());
+		dialog.ck2.performClick();
+		assertTrue(prefs.getBoolean("loop", false));
+		assertTrue(BackService2.bl);
+		assertEquals(2, BackService2.playinglist.size());
+
+		dialog.findViewById(R.id.button1).performClick();
+		assertFalse(dialog.isShowing());
+
+		MyDialogs again = new MyDialogs(screen);
+		again.setDisplay();
+		assertTrue(((CheckBox) again.findViewById(R.id.ck1)).isChecked());
+		assertTrue(again.ck2.isChecked());
+		again.ck1.performClick();
+		assertFalse(prefs.getBoolean("op", true));
+		assertEquals(BackService2.class.getName(),
+				shadowOf(screen).getNextStoppedService().getComponent().getClassName());
+		again.ck2.performClick();
+		assertFalse(prefs.getBoolean("loop", true));
+		assertFalse(BackService2.bl);
+		assertEquals(BackService2.pllist, BackService2.playinglist);
+	}
+}
