@@ -11,12 +11,12 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.widget.CheckBox;
 
 import com.lannedor.yujia.Constans;
 import com.lannedor.yujia.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -44,7 +44,8 @@ public class MusicTest {
 		prefs = app.getSharedPreferences("pro", Context.MODE_PRIVATE);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 		BackService2.playinglist.clear();
-		BackService2.pllist = null;
+		// the service lists the assets itself; the screens alone use this queue source
+		BackService2.pllist = new ArrayList<String>(Arrays.asList("x.ogg", "y.ogg"));
 		Constans.STATE = false;
 		// a phone that is ringing while the service starts, so its listener waits for idle
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
@@ -121,7 +122,6 @@ public class MusicTest {
 		screen.findViewById(R.id.button2).performClick();
 		assertEquals(BackService2.class.getName(),
 				shadowOf(screen).getNextStoppedService().getComponent().getClassName());
-		BackService2.pllist = new java.util.ArrayList<String>(Arrays.asList("x.ogg", "y.ogg"));
 		BackService2.setRandomLoop();
 		screen.findViewById(R.id.button3).performClick();
 		assertFalse(BackService2.bl);
@@ -134,7 +134,6 @@ public class MusicTest {
 	@Test
 	public void settingsDialogSavesBothChoicesAndCloses() {
 		MscAct screen = Robolectric.buildActivity(MscAct.class).setup().get();
-		BackService2.pllist = new java.util.ArrayList<String>(Arrays.asList("x.ogg", "y.ogg"));
 		MyDialogs dialog = new MyDialogs(screen);
 		dialog.setDisplay();
 		dialog.ck1.performClick();
@@ -151,7 +150,7 @@ public class MusicTest {
 
 		MyDialogs again = new MyDialogs(screen);
 		again.setDisplay();
-		assertTrue(((CheckBox) again.findViewById(R.id.ck1)).isChecked());
+		assertTrue(again.ck1.isChecked());
 		assertTrue(again.ck2.isChecked());
 		again.ck1.performClick();
 		assertFalse(prefs.getBoolean("op", true));
