@@ -1,9 +1,10 @@
 package com.lannedor.yujia;
 
 /**
- * Shared state: STATE is true once the phone is idle, so BackService2 may start playback.
+ * Shared state: BackService2 starts playback on a service start only while STATE is true; the
+ * phone listener sets it again when the phone is idle.
  */
 public class Constans {
 
-	public static boolean STATE;
+	public static boolean STATE = true;
 }

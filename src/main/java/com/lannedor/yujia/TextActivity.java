@@ -51,9 +51,10 @@ public class TextActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		
-		// Resetting here restarts the walkthrough at the first page whenever the screen resumes,
-		// while the picture and text keep the last page shown until the next press.
+		// Resetting here restarts the walkthrough at the first page whenever the screen resumes.
 		number = 0;
+		picture.setBackgroundResource(R.drawable.a);
+		describe.setText(R.string.describe1);
 	
 		super.onResume();
 		

@@ -22,8 +22,10 @@ import java.util.ArrayList;
 public class BackService2 extends Service {
 
 	private int pausePosition;
+	private boolean pausedByCall;
+	private MyPhoneStateListener phoneListener;
 	public SharedPreferences ss;
-	 public static ArrayList<String> pllist;
+	 public static ArrayList<String> pllist=new ArrayList<String>();
 	 public static ArrayList<String> playinglist=new ArrayList<String>();
 	 public static int num=0;
 	 public static boolean bl=false;
@@ -65,19 +67,21 @@ public class BackService2 extends Service {
 	                      AssetFileDescriptor afd2 = getApplicationContext().getAssets().openFd(path);
 	                             mp.setDataSource(afd2.getFileDescriptor(), afd2.getStartOffset(),                              
 	                             afd2.getLength());
+	                             afd2.close();
 	                             mp.prepare();
 	                      } catch (Exception e) {
 	                          e.printStackTrace();
+	                          return;
 	                      }
-	                   // Start runs even if loading failed in the try above; the exception is only
-	                   // printed.
+	                   // Start runs only once the next track has loaded.
 	                   mp.seekTo(0);
 	                  mp.start();
 	              }                 
 	          }            
 	            });
 	      TelephonyManager tpm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-	      tpm.listen(new MyPhoneStateListener(),PhoneStateListener.LISTEN_CALL_STATE);
+	      phoneListener=new MyPhoneStateListener();
+	      tpm.listen(phoneListener,PhoneStateListener.LISTEN_CALL_STATE);
 	 }
     @Override
     public void onStart(Intent intent, int startId) {
@@ -103,6 +107,7 @@ public class BackService2 extends Service {
                         player.reset();
                 player.setDataSource(afd1.getFileDescriptor(), afd1.getStartOffset(),                        
                 afd1.getLength());
+                afd1.close();
         player.prepare();
         // Playback begins only when Constans.STATE is true; otherwise the track is prepared and
         // left idle.
@@ -177,6 +182,7 @@ public static void setPlayLoop(){
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener,PhoneStateListener.LISTEN_NONE);
         player.stop();
         player.release();
     }
@@ -187,11 +193,15 @@ public static void setPlayLoop(){
             
             switch (state) {
     
-            // Idle: resumes from the saved position and marks playback as allowed.
+            // Idle: resumes from the saved position what a call paused, and marks playback as
+            // allowed.
             case 0:   //空闲状态
-                player.seekTo(pausePosition);
+                if(pausedByCall){
+                    pausedByCall=false;
+                    player.seekTo(pausePosition);
+                    player.start();
+                }
                 Constans.STATE=true;
-                player.start();
                 break;
     
             // Ringing and off-hook both pause and remember the position so that idle can resume
@@ -199,12 +209,14 @@ public static void setPlayLoop(){
             case 1:  //响铃
                 if(player.isPlaying()){
                     player.pause();
+                    pausedByCall=true;
                     pausePosition=player.getCurrentPosition();
                 }
                 break;
             case 2:
                 if(player.isPlaying()){
                     player.pause();
+                    pausedByCall=true;
                     pausePosition=player.getCurrentPosition();
                 }
                 break;

@@ -12,16 +12,16 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import com.lannedor.yujia.Constans;
 import com.lannedor.yujia.R;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,8 +29,12 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 6 to 8: the music service, its control screen and its settings dialog. */
+/**
+ * Jobs 6 to 8: the music service, its control screen and its settings dialog. The tests run in
+ * name order, so the first one sees the service's static queue before any service has started.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MusicTest {
 
 	Application app;
@@ -44,19 +48,21 @@ public class MusicTest {
 		prefs = app.getSharedPreferences("pro", Context.MODE_PRIVATE);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 		BackService2.playinglist.clear();
-		// the service lists the assets itself; the screens alone use this queue source
-		BackService2.pllist = new ArrayList<String>(Arrays.asList("x.ogg", "y.ogg"));
-		Constans.STATE = false;
-		// a phone that is ringing while the service starts, so its listener waits for idle
-		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
 	}
 
-	/** Creates and starts the service as startService would, then lets the call end. */
+	/** Creates and starts the service as startService would; the idle phone reports at once. */
 	BackService2 startService() {
-		ServiceController<BackService2> controller = Robolectric.buildService(BackService2.class);
-		BackService2 service = controller.create().startCommand(0, 1).get();
-		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
-		return service;
+		return Robolectric.buildService(BackService2.class).create().startCommand(0, 1).get();
+	}
+
+	@Test
+	public void beforeAnyServiceTheOrderButtonAndRandomBoxLeaveAnEmptyQueue() {
+		MscAct screen = Robolectric.buildActivity(MscAct.class).setup().get();
+		screen.findViewById(R.id.button3).performClick();
+		MyDialogs dialog = new MyDialogs(screen);
+		dialog.setDisplay();
+		dialog.ck2.performClick();
+		assertTrue(BackService2.playinglist.isEmpty());
 	}
 
 	@Test
@@ -65,7 +71,6 @@ public class MusicTest {
 		assertEquals(Arrays.asList("track1.ogg", "track2.ogg"), BackService2.pllist);
 		assertEquals(BackService2.pllist, BackService2.playinglist);
 		assertTrue(service.player.isPlaying());
-		assertTrue(Constans.STATE);
 	}
 
 	@Test
@@ -109,7 +114,10 @@ public class MusicTest {
 	public void stoppingTheServiceReleasesThePlayer() {
 		ServiceController<BackService2> controller = Robolectric.buildService(BackService2.class);
 		MediaPlayer player = controller.create().startCommand(0, 1).get().player;
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		controller.destroy();
+		// the call ends after the service stopped: its listener is gone with it
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
@@ -143,7 +151,7 @@ public class MusicTest {
 		dialog.ck2.performClick();
 		assertTrue(prefs.getBoolean("loop", false));
 		assertTrue(BackService2.bl);
-		assertEquals(2, BackService2.playinglist.size());
+		assertEquals(BackService2.pllist.size(), BackService2.playinglist.size());
 
 		dialog.findViewById(R.id.button1).performClick();
 		assertFalse(dialog.isShowing());
