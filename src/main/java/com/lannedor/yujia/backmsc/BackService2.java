@@ -195,7 +195,7 @@ public static void setPlayLoop(){
     
             // Idle: resumes from the saved position what a call paused, and marks playback as
             // allowed.
-            case 0:   //空闲状态
+            case TelephonyManager.CALL_STATE_IDLE:   //空闲状态
                 if(pausedByCall){
                     pausedByCall=false;
                     player.seekTo(pausePosition);
@@ -206,14 +206,14 @@ public static void setPlayLoop(){
     
             // Ringing and off-hook both pause and remember the position so that idle can resume
             // there.
-            case 1:  //响铃
+            case TelephonyManager.CALL_STATE_RINGING:  //响铃
                 if(player.isPlaying()){
                     player.pause();
                     pausedByCall=true;
                     pausePosition=player.getCurrentPosition();
                 }
                 break;
-            case 2:
+            case TelephonyManager.CALL_STATE_OFFHOOK:
                 if(player.isPlaying()){
                     player.pause();
                     pausedByCall=true;
