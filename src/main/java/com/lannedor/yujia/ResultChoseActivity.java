@@ -32,13 +32,13 @@ public class ResultChoseActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ui_text_result_chose);
 		
-		easy = (ImageButton)findViewById(R.id.result_easy_btn);
-		hard = (ImageButton)findViewById(R.id.result_hrad_btn);
-		tooHard = (ImageButton)findViewById(R.id.result_too_hard_btn);
-		enter = (Button)findViewById(R.id.enter_btn);
-		linearLayout2 = (LinearLayout)findViewById(R.id.linearLayout2);
-		linearLayout3 = (LinearLayout)findViewById(R.id.linearLayout3);
-		title = (ImageView)findViewById(R.id.text_result);
+		easy = findViewById(R.id.result_easy_btn);
+		hard = findViewById(R.id.result_hrad_btn);
+		tooHard = findViewById(R.id.result_too_hard_btn);
+		enter = findViewById(R.id.enter_btn);
+		linearLayout2 = findViewById(R.id.linearLayout2);
+		linearLayout3 = findViewById(R.id.linearLayout3);
+		title = findViewById(R.id.text_result);
 
 		easy.setOnClickListener(this);
 		hard.setOnClickListener(this);

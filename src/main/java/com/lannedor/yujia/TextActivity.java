@@ -26,9 +26,9 @@ public class TextActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ui_text);
 		
-		next = (Button)findViewById(R.id.text_next_but);
-		describe = (TextView)findViewById(R.id.text_describe);
-		picture = (ImageView)findViewById(R.id.text_border_picture);
+		next = findViewById(R.id.text_next_but);
+		describe = findViewById(R.id.text_describe);
+		picture = findViewById(R.id.text_border_picture);
 		describe.setText(describe.getText());
 		
 		next.setOnClickListener(this);

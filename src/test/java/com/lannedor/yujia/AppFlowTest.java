@@ -120,7 +120,7 @@ public class AppFlowTest {
 			assertEquals(titles[grade - 1], text(list, R.id.txt));
 			assertEquals(android.graphics.Color.parseColor(colours[grade - 1]),
 					((ColorDrawable) list.findViewById(R.id.mainview_ll).getBackground()).getColor());
-			ListView lv = (ListView) list.findViewById(R.id.lv);
+			ListView lv = list.findViewById(R.id.lv);
 			assertTrue(lv.getCount() >= 2);
 			for (int i = 0; i < lv.getCount(); i++) {
 				FileDescribe lesson = list.al.get(i);
@@ -147,13 +147,13 @@ public class AppFlowTest {
 	public void tappingALessonOpensItsPage() throws Exception {
 		Activity home = click(levelChoice(), R.id.enter_btn);
 		MainView list = (MainView) click(home, R.id.main_hard_btn);
-		ListView lv = (ListView) list.findViewById(R.id.lv);
+		ListView lv = list.findViewById(R.id.lv);
 		lv.performItemClick(null, 1, 1);
 		Activity page = start(shadowOf(list).getNextStartedActivity());
 		assertTrue(page instanceof WebAct);
 		FileDescribe lesson = FileArray.initi(2).get(1);
 		assertEquals(lesson.getName(), text(page, R.id.wt));
-		WebView web = (WebView) page.findViewById(R.id.webView);
+		WebView web = page.findViewById(R.id.webView);
 		assertEquals(lesson.getUrl(), shadowOf(web).getLastLoadedUrl());
 	}
 }

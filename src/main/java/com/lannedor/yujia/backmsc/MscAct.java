@@ -23,7 +23,7 @@ public class MscAct extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bkmsc);
-		startButton = (Button) this.findViewById(R.id.button1);
+		startButton = this.findViewById(R.id.button1);
 		startButton.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -31,7 +31,7 @@ public class MscAct extends Activity {
 				startService(new Intent(MscAct.this, BackService2.class));
 			}
 		});
-		stopButton = (Button) this.findViewById(R.id.button2);
+		stopButton = this.findViewById(R.id.button2);
 		stopButton.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -39,7 +39,7 @@ public class MscAct extends Activity {
 				stopService(new Intent(MscAct.this, BackService2.class));
 			}
 		});
-		loop = (Button) this.findViewById(R.id.button3);
+		loop = this.findViewById(R.id.button3);
 		loop.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -54,7 +54,7 @@ public class MscAct extends Activity {
 				}
 			}
 		});
-		musicButton = (Button) this.findViewById(R.id.button4);
+		musicButton = this.findViewById(R.id.button4);
 		musicButton.setOnClickListener(new OnClickListener() {
 
 			@Override

@@ -47,7 +47,7 @@ public class MyDialogs extends Dialog implements android.view.View.OnClickListen
 		// The dialog is shown before the checkboxes are looked up, after its content view is set,
 		// so findViewById finds them.
 		show();
-		ck1 = (CheckBox) findViewById(R.id.ck1);
+		ck1 = findViewById(R.id.ck1);
 		// The saved state is applied before the listener is attached, so restoring it does not
 		// start or stop the service.
 		ck1.setChecked(prefs.getBoolean("op", false));
@@ -68,7 +68,7 @@ public class MyDialogs extends Dialog implements android.view.View.OnClickListen
 				}
 			}
 		});
-		ck2 = (CheckBox) findViewById(R.id.ck2);
+		ck2 = findViewById(R.id.ck2);
 		ck2.setChecked(prefs.getBoolean("loop", false));
 		ck2.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
@@ -86,7 +86,7 @@ public class MyDialogs extends Dialog implements android.view.View.OnClickListen
 				}
 			}
 		});
-		dialogButton = (Button) findViewById(R.id.button1);
+		dialogButton = findViewById(R.id.button1);
 		dialogButton.setOnClickListener(this);
 	}
 

@@ -42,12 +42,12 @@ public class MainView extends Activity {
 		// 获取文件 listview数据
 		al = FileArray.initi(grade);
 		// 设置图片
-		ig = (ImageView) findViewById(R.id.imgv);
+		ig = findViewById(R.id.imgv);
 		// 设置标题
-		tv = (TextView) findViewById(R.id.txt);
+		tv = findViewById(R.id.txt);
 		// 设置说明
-		shuoming = (TextView) findViewById(R.id.shuoming);
-		container = (LinearLayout) findViewById(R.id.mainview_ll);
+		shuoming = findViewById(R.id.shuoming);
+		container = findViewById(R.id.mainview_ll);
 		// Only levels 1 to 3 get colour, picture and text; any other grade leaves the layout
 		// defaults.
 		if (grade == 1) {
@@ -69,7 +69,7 @@ public class MainView extends Activity {
 			shuoming.setText("瑜伽是一门科学，同时也是一门使人们在体质、精神、道德和心灵方面修行锻炼的保健艺术。");
 		}
 		// 设置listview数据访问
-		lv = (ListView) findViewById(R.id.lv);
+		lv = findViewById(R.id.lv);
 		LvAdapter adapter = new LvAdapter(getApplicationContext(), al);
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new OnItemClickListener() {

@@ -28,11 +28,11 @@ public class WebAct extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main2);
 		Intent intend = getIntent();
-		tx = (TextView) findViewById(R.id.wt);
+		tx = findViewById(R.id.wt);
 		String tl = intend.getStringExtra("tl");// 接收数据
 		tx.setText(tl);
 		path = intend.getStringExtra("url");
-		web = (WebView) findViewById(R.id.webView);
+		web = findViewById(R.id.webView);
 		web.setWebViewClient(new WebViewClient() {
 
 			@Override
@@ -42,7 +42,7 @@ public class WebAct extends Activity {
 				return true;
 			}
 		});
-		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar = findViewById(R.id.progressBar1);
 		progressBar.setMax(100);
 		progressBar.setProgress(0);
 		progressBar.setVisibility(View.GONE);
