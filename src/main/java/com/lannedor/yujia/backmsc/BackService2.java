@@ -24,11 +24,11 @@ public class BackService2 extends Service {
 	private int pausePosition;
 	private boolean pausedByCall;
 	private MyPhoneStateListener phoneListener;
-	public SharedPreferences ss;
-	 public static ArrayList<String> pllist=new ArrayList<String>();
+	public SharedPreferences prefs;
+	 public static ArrayList<String> tracks=new ArrayList<String>();
 	 public static ArrayList<String> playinglist=new ArrayList<String>();
 	 public static int num=0;
-	 public static boolean bl=false;
+	 public static boolean randomOrder=false;
 	  @Override
 	    public IBinder onBind(Intent intent) {
 	        return null;
@@ -37,10 +37,10 @@ public class BackService2 extends Service {
 	 @Override
 	    public void onCreate() {
 	     super.onCreate();
-	     ss = this.getSharedPreferences("pro", Context.MODE_PRIVATE);
-	      // pllist must be filled before any loop builder runs, since both read it; if asset
+	     prefs = this.getSharedPreferences("pro", Context.MODE_PRIVATE);
+	      // tracks must be filled before any loop builder runs, since both read it; if asset
 	      // listing fails it stays empty and playinglist.get(0) later throws.
-	      pllist=setpllist();            
+	      tracks=listTracks();            
 	        player = new MediaPlayer();
 	      player.setOnCompletionListener(new OnCompletionListener(){
 	          @Override
@@ -53,8 +53,8 @@ public class BackService2 extends Service {
 	                  // When the queue runs dry it is rebuilt from the "loop" preference, so
 	                  // playback never stops on its own.
 	                  if(playinglist.size()==0){
-	                    	   bl=ss.getBoolean("loop",false);
-	                    	   if(bl){
+	                    	   randomOrder=prefs.getBoolean("loop",false);
+	                    	   if(randomOrder){
 	                    		   setRandomLoop();
 	                    	   }else{
 	                    		   setPlayLoop();
@@ -79,9 +79,9 @@ public class BackService2 extends Service {
 	              }                 
 	          }            
 	            });
-	      TelephonyManager tpm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+	      TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 	      phoneListener=new MyPhoneStateListener();
-	      tpm.listen(phoneListener,PhoneStateListener.LISTEN_CALL_STATE);
+	      telephonyManager.listen(phoneListener,PhoneStateListener.LISTEN_CALL_STATE);
 	 }
     @Override
     public void onStart(Intent intent, int startId) {
@@ -89,8 +89,8 @@ public class BackService2 extends Service {
             // Only an empty queue is rebuilt here, so a repeat start resumes the current head
             // track from the beginning rather than reshuffling.
             if(playinglist.size()==0){
-         	   bl=ss.getBoolean("loop",false);
-         	   if(bl){
+         	   randomOrder=prefs.getBoolean("loop",false);
+         	   if(randomOrder){
          		   setRandomLoop();
          	   }else{
          		   setPlayLoop();
@@ -120,13 +120,13 @@ public class BackService2 extends Service {
                         System.out.println(e.toString());
                     }         
 }   
- public ArrayList<String> setpllist(){
+ public ArrayList<String> listTracks(){
     
      ArrayList<String> list = new ArrayList<String>();
      try
      {
-         String[] strpllist = getApplicationContext().getAssets().list("");
-         for(String e:strpllist){
+         String[] files = getApplicationContext().getAssets().list("");
+         for(String e:files){
               if (e.endsWith(".ogg")){
                   list.add(e);
               }
@@ -142,11 +142,11 @@ public class BackService2 extends Service {
 }
 
 /**
- * Fills the queue with pllist.size() picks drawn with replacement, so a track may repeat or be
+ * Fills the queue with tracks.size() picks drawn with replacement, so a track may repeat or be
  * skipped; e.g. with 3 files, indices like 2,0,2 are possible.
  */
 public static void setRandomLoop(){
-	bl=true;
+	randomOrder=true;
 	if(playinglist==null){
 		playinglist=new ArrayList<String>();
 	}
@@ -154,10 +154,10 @@ public static void setRandomLoop(){
     {
         playinglist.clear();
     }
-    for(int i=0;i<pllist.size();i++)
+    for(int i=0;i<tracks.size();i++)
     {
-        int loc=(int) (Math.random()*pllist.size());
-        playinglist.add(pllist.get(loc));
+        int loc=(int) (Math.random()*tracks.size());
+        playinglist.add(tracks.get(loc));
     }
 }
 
@@ -165,7 +165,7 @@ public static void setRandomLoop(){
  * Fills the queue with every file in listing order.
  */
 public static void setPlayLoop(){
-	bl=false;
+	randomOrder=false;
 	if(playinglist==null){
 		playinglist=new ArrayList<String>();
 	}
@@ -173,7 +173,7 @@ public static void setPlayLoop(){
     {
         playinglist.clear();
     }
-    for(String a:pllist)
+    for(String a:tracks)
     {
         playinglist.add(a);
     }

@@ -68,8 +68,8 @@ public class MusicTest {
 	@Test
 	public void servicePlaysTheAssetTracksInListingOrder() {
 		BackService2 service = startService();
-		assertEquals(Arrays.asList("track1.ogg", "track2.ogg"), BackService2.pllist);
-		assertEquals(BackService2.pllist, BackService2.playinglist);
+		assertEquals(Arrays.asList("track1.ogg", "track2.ogg"), BackService2.tracks);
+		assertEquals(BackService2.tracks, BackService2.playinglist);
 		assertTrue(service.player.isPlaying());
 	}
 
@@ -77,9 +77,9 @@ public class MusicTest {
 	public void loopPreferenceBuildsTheRandomQueue() {
 		prefs.edit().putBoolean("loop", true).commit();
 		startService();
-		assertTrue(BackService2.bl);
+		assertTrue(BackService2.randomOrder);
 		assertEquals(2, BackService2.playinglist.size());
-		assertTrue(BackService2.pllist.containsAll(BackService2.playinglist));
+		assertTrue(BackService2.tracks.containsAll(BackService2.playinglist));
 	}
 
 	@Test
@@ -89,7 +89,7 @@ public class MusicTest {
 		assertEquals(Arrays.asList("track2.ogg"), BackService2.playinglist);
 		assertTrue(service.player.isPlaying());
 		shadowOf(service.player).invokeCompletionListener();
-		assertEquals(BackService2.pllist, BackService2.playinglist);
+		assertEquals(BackService2.tracks, BackService2.playinglist);
 		assertTrue(service.player.isPlaying());
 	}
 
@@ -132,8 +132,8 @@ public class MusicTest {
 				shadowOf(screen).getNextStoppedService().getComponent().getClassName());
 		BackService2.setRandomLoop();
 		screen.findViewById(R.id.button3).performClick();
-		assertFalse(BackService2.bl);
-		assertEquals(BackService2.pllist, BackService2.playinglist);
+		assertFalse(BackService2.randomOrder);
+		assertEquals(BackService2.tracks, BackService2.playinglist);
 		screen.findViewById(R.id.button4).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof MyDialogs);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -150,8 +150,8 @@ public class MusicTest {
 				shadowOf(screen).getNextStartedService().getComponent().getClassName());
 		dialog.ck2.performClick();
 		assertTrue(prefs.getBoolean("loop", false));
-		assertTrue(BackService2.bl);
-		assertEquals(BackService2.pllist.size(), BackService2.playinglist.size());
+		assertTrue(BackService2.randomOrder);
+		assertEquals(BackService2.tracks.size(), BackService2.playinglist.size());
 
 		dialog.findViewById(R.id.button1).performClick();
 		assertFalse(dialog.isShowing());
@@ -166,7 +166,7 @@ public class MusicTest {
 				shadowOf(screen).getNextStoppedService().getComponent().getClassName());
 		again.ck2.performClick();
 		assertFalse(prefs.getBoolean("loop", true));
-		assertFalse(BackService2.bl);
-		assertEquals(BackService2.pllist, BackService2.playinglist);
+		assertFalse(BackService2.randomOrder);
+		assertEquals(BackService2.tracks, BackService2.playinglist);
 	}
 }
