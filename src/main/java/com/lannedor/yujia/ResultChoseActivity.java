@@ -45,9 +45,9 @@ public class ResultChoseActivity extends Activity implements View.OnClickListene
 		tooHard.setOnClickListener(this);
 		enter.setOnClickListener(this);
 		//显示广告条
-		new Utils.getBanner().execute(new Activity[]{ResultChoseActivity.this});
+		new Utils.getBanner().execute(this);
 		//弹出插屏广告
-		new Utils.getCP().execute(new Activity[]{ResultChoseActivity.this});
+		new Utils.getCP().execute(this);
 	}
 	
 	@Override

@@ -33,9 +33,9 @@ public class TextActivity extends Activity implements View.OnClickListener {
 		
 		next.setOnClickListener(this);
 		//显示广告条
-		new Utils.getBanner().execute(new Activity[]{TextActivity.this});
+		new Utils.getBanner().execute(this);
 		//弹出插屏广告
-		new Utils.getCP().execute(new Activity[]{TextActivity.this});
+		new Utils.getCP().execute(this);
 	}
 	
 	@Override

@@ -95,8 +95,8 @@ public class MyDialogs extends Dialog implements android.view.View.OnClickListen
 		window = getWindow();
 		WindowManager.LayoutParams wl = window.getAttributes();
 		// 使用WindowManager获取,
-		WindowManager ger = window.getWindowManager();
-		Display d = ger.getDefaultDisplay();
+		WindowManager windowManager = window.getWindowManager();
+		Display d = windowManager.getDefaultDisplay();
 		// 对话框的高度设置为屏幕高度的40%
 		wl.height = (int) (d.getHeight() * .4);
 		// 对话框的宽度设置为屏幕宽度的95%

@@ -79,10 +79,8 @@ public class MainView extends Activity {
 									long id) {
 				Intent intent = new Intent();
 				// The item's url and name go to WebAct as "url" and "tl", the keys WebAct reads.
-				String filename = al.get(position).getUrl();
-				String tl = al.get(position).getName();
-				intent.putExtra("tl", tl);
-				intent.putExtra("url", filename);
+				intent.putExtra("tl", al.get(position).getName());
+				intent.putExtra("url", al.get(position).getUrl());
 				intent.setClass(MainView.this, WebAct.class);
 				startActivity(intent);
 			}

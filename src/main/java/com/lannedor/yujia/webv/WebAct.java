@@ -27,11 +27,10 @@ public class WebAct extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main2);
-		Intent intend = getIntent();
+		Intent intent = getIntent();
 		tx = findViewById(R.id.wt);
-		String tl = intend.getStringExtra("tl");// 接收数据
-		tx.setText(tl);
-		path = intend.getStringExtra("url");
+		tx.setText(intent.getStringExtra("tl"));// 接收数据
+		path = intent.getStringExtra("url");
 		web = findViewById(R.id.webView);
 		web.setWebViewClient(new WebViewClient() {
 
