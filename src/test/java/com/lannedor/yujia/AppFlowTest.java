@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 5: from the launcher, screen by screen, as the manifest and the intents join them. */
+/** From the launcher, screen by screen, as the manifest and the intents join them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppFlowTest {
 

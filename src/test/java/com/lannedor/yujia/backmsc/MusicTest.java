@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Jobs 6 to 8: the music service, its control screen and its settings dialog. The tests run in
+ * The music service, its control screen and its settings dialog. The tests run in
  * name order, so the first one sees the service's static queue before any service has started.
  */
 @RunWith(RobolectricTestRunner.class)
